@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's ItemEntity (class_1542).
+package net.minecraft;
+
+public class class_1542 extends class_1297 {
+    private class_1799 stack;
+    private int pickupDelay;
+
+    public class_1542(class_1937 world, double x, double y, double z, class_1799 stack) {
+        super(class_1299.ITEM, world);
+        method_5814(x, y, z);
+        this.stack = stack;
+    }
+
+    public class_1799 method_6983() {
+        return stack;
+    }
+
+    public void method_6979(class_1799 stack) {
+        this.stack = stack;
+    }
+
+    public void method_6988() {
+        pickupDelay = 10;
+    }
+
+    public int getPickupDelay() {
+        return pickupDelay;
+    }
+}
