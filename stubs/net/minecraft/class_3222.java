@@ -6,6 +6,8 @@ import com.mojang.authlib.GameProfile;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import net.fabricmc.fabric.api.event.player.UseBlockCallback;
+import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3222 extends class_1657 {
@@ -22,5 +24,24 @@ public class class_3222 extends class_1657 {
 
     public Set<class_3213> getBossBars() {
         return bossBars;
+    }
+
+    // What the game does when the player uses the held item in the air: the callback first, then the item.
+    public class_1271<class_1799> interactItem(class_1268 hand) {
+        class_1271<class_1799> result = UseItemCallback.EVENT.invoker().interact(this, method_37908(), hand);
+        if (result.result() != class_1269.field_5811) return result;
+        return method_5998(hand).getItem().method_7836(method_37908(), this, hand);
+    }
+
+    // What the game does when the player uses the held item on a block: the callback first, then the item.
+    public class_1269 interactBlock(class_1268 hand, class_3965 hit) {
+        class_1269 result = UseBlockCallback.EVENT.invoker().interact(this, method_37908(), hand, hit);
+        if (result != class_1269.field_5811) return result;
+        return method_5998(hand).getItem().method_7884(new class_1838(this, hand, hit));
+    }
+
+    // What the game does when the player uses the held item on a living entity.
+    public class_1269 interactEntity(class_1309 entity, class_1268 hand) {
+        return method_5998(hand).getItem().method_7847(method_5998(hand), this, entity, hand);
     }
 }

@@ -47,16 +47,20 @@ public final class Launcher {
         source = new class_2168(server, player);
     }
 
-    public static synchronized Launcher start() throws Exception {
+    public static synchronized Launcher start() {
         if (!loaded) {
-            loadMods();
+            try {
+                loadMods();
+            } catch (java.io.IOException | ReflectiveOperationException e) {
+                throw new IllegalStateException("Could not load the mod", e);
+            }
             createRenderers();
             loaded = true;
         }
         return new Launcher();
     }
 
-    private static void loadMods() throws Exception {
+    private static void loadMods() throws java.io.IOException, ReflectiveOperationException {
         class_7923.bootstrap();
         JsonObject entrypoints;
         try (Reader reader = new InputStreamReader(Launcher.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
