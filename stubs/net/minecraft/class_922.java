@@ -18,9 +18,10 @@ public abstract class class_922<T extends class_1309, M extends class_583<T>> ex
     protected void method_4042(T entity, class_4587 matrices, float amount) {
     }
 
-    /** Host: one frame of the entity: the renderer's scale, then the model drawn (no pose: the host has no walking). */
+    /** Host: one frame of the entity: the renderer's scale, the model posed (no limb swing: nothing walks here), then drawn. */
     public void render(T entity, float tickDelta, class_4587 matrices, class_4588 vertices) {
         method_4042(entity, matrices, tickDelta);
+        model.method_2819(entity, 0.0F, 0.0F, entity.field_6012 + tickDelta, 0.0F, entity.method_36455());
         model.method_2828(matrices, vertices, 0xF000F0, 0, -1);
     }
 }
