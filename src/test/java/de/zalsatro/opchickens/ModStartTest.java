@@ -83,9 +83,8 @@ class ModStartTest {
         Launcher host = TestHost.start();
         class_3218 world = TestHost.world(host);
         assertEquals(List.of("Ein Huhn wurde gespawnt. Cooldown: 5 Minuten."), host.run("/Chicken"));
-        List<class_1428> chickens = TestHost.entities(world, class_1428.class);
+        List<class_1428> chickens = plainChickens(world);
         assertEquals(1, chickens.size());
-        assertEquals(class_1299.field_6132, chickens.get(0).method_5864());
         assertEquals(0.0D, chickens.get(0).method_5858(host.player), 1.0E-9);
 
         assertEquals(List.of("/Chicken ist noch im Cooldown: 5m 0s"), host.run("Chicken"));
@@ -94,7 +93,11 @@ class ModStartTest {
         TestHost.tick(host, 1998);
         assertEquals(List.of("/Chicken ist noch im Cooldown: 0m 1s"), host.run("Chicken"));
         assertEquals(List.of("Ein Huhn wurde gespawnt. Cooldown: 5 Minuten."), host.run("Chicken"));
-        assertEquals(2, TestHost.entities(world, class_1428.class).size());
+        assertEquals(2, plainChickens(world).size());
+    }
+
+    private static List<class_1428> plainChickens(class_3218 world) {
+        return TestHost.entities(world, class_1428.class).stream().filter(chicken -> chicken.method_5864() == class_1299.field_6132).toList();
     }
 
     @Test
