@@ -104,10 +104,6 @@ public class class_1297 {
         return pitch;
     }
 
-    public void setYaw(float yaw) {
-        this.yaw = yaw;
-    }
-
     public void setPitch(float pitch) {
         this.pitch = pitch;
     }
@@ -236,9 +232,7 @@ public class class_1297 {
     public enum class_5529 {
         KILLED(true),
         DISCARDED(true),
-        UNLOADED_TO_CHUNK(false),
-        UNLOADED_WITH_PLAYER(false),
-        CHANGED_DIMENSION(false);
+        UNLOADED_TO_CHUNK(false);
 
         private final boolean destroy;
 

@@ -3,7 +3,6 @@ package net.minecraft;
 
 public class class_1542 extends class_1297 {
     private class_1799 stack;
-    private int pickupDelay;
 
     public class_1542(class_1937 world, double x, double y, double z, class_1799 stack) {
         super(class_1299.ITEM, world);
@@ -20,10 +19,5 @@ public class class_1542 extends class_1297 {
     }
 
     public void method_6988() {
-        pickupDelay = 10;
-    }
-
-    public int getPickupDelay() {
-        return pickupDelay;
     }
 }

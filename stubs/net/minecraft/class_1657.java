@@ -15,7 +15,6 @@ public class class_1657 extends class_1309 {
     private final Map<class_3445<?>, Integer> stats = new HashMap<>();
     private final List<String> chat = new ArrayList<>();
     private final List<String> actionBar = new ArrayList<>();
-    private boolean spectator;
 
     public class_1657(class_1937 world, GameProfile profile) {
         super(class_1299.PLAYER, world);
@@ -32,15 +31,6 @@ public class class_1657 extends class_1309 {
 
     public boolean method_7337() {
         return abilities.field_7477;
-    }
-
-    @Override
-    public boolean method_7325() {
-        return spectator;
-    }
-
-    public void setSpectator(boolean spectator) {
-        this.spectator = spectator;
     }
 
     public class_1796 method_7357() {

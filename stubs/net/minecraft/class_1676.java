@@ -1,19 +1,9 @@
-// Stand-in for Minecraft's ProjectileEntity (class_1676): an owner and a launch velocity; it does not fly.
+// Stand-in for Minecraft's ProjectileEntity (class_1676): a launch velocity; it does not fly.
 package net.minecraft;
 
 public class class_1676 extends class_1297 {
-    private class_1297 owner;
-
     public class_1676(class_1299<? extends class_1676> type, class_1937 world) {
         super(type, world);
-    }
-
-    public class_1297 getOwner() {
-        return owner;
-    }
-
-    public void setOwner(class_1297 owner) {
-        this.owner = owner;
     }
 
     public void method_7485(double x, double y, double z, float speed, float divergence) {

@@ -7,20 +7,14 @@ import java.util.function.Supplier;
 
 public class class_1761 {
     private final class_2561 displayName;
-    private final Supplier<class_1799> icon;
     private final List<class_1799> displayStacks = new ArrayList<>();
 
-    private class_1761(class_2561 displayName, Supplier<class_1799> icon) {
+    private class_1761(class_2561 displayName) {
         this.displayName = displayName;
-        this.icon = icon;
     }
 
     public class_2561 getDisplayName() {
         return displayName;
-    }
-
-    public class_1799 getIcon() {
-        return icon.get();
     }
 
     public List<class_1799> getDisplayStacks() {
@@ -33,10 +27,7 @@ public class class_1761 {
 
     public static class class_7913 {
         private class_2561 displayName;
-        private Supplier<class_1799> icon = () -> class_1799.field_8037;
-
         public class_7913 method_47320(Supplier<class_1799> icon) {
-            this.icon = icon;
             return this;
         }
 
@@ -46,7 +37,7 @@ public class class_1761 {
         }
 
         public class_1761 method_47324() {
-            return new class_1761(displayName, icon);
+            return new class_1761(displayName);
         }
     }
 }

@@ -4,14 +4,10 @@ package net.minecraft;
 public class class_1792 implements class_1935 {
     private final int maxCount;
     private final class_4174 food;
-    private final class_1814 rarity;
-    private final boolean fireproof;
 
     public class_1792(class_1793 settings) {
         this.maxCount = settings.maxCount;
         this.food = settings.food;
-        this.rarity = settings.rarity;
-        this.fireproof = settings.fireproof;
     }
 
     @Override
@@ -25,14 +21,6 @@ public class class_1792 implements class_1935 {
 
     public class_4174 getFood() {
         return food;
-    }
-
-    public class_1814 getRarity() {
-        return rarity;
-    }
-
-    public boolean isFireproof() {
-        return fireproof;
     }
 
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
@@ -56,8 +44,6 @@ public class class_1792 implements class_1935 {
     public static class class_1793 {
         private int maxCount = 64;
         private class_4174 food;
-        private class_1814 rarity = class_1814.COMMON;
-        private boolean fireproof;
 
         public class_1793 method_7889(int maxCount) {
             this.maxCount = maxCount;
@@ -65,12 +51,10 @@ public class class_1792 implements class_1935 {
         }
 
         public class_1793 method_7894(class_1814 rarity) {
-            this.rarity = rarity;
             return this;
         }
 
         public class_1793 method_24359() {
-            this.fireproof = true;
             return this;
         }
 

@@ -150,8 +150,6 @@ public abstract class class_1937 {
     }
 
     public enum class_7867 {
-        NONE,
-        BLOCK,
         field_40890,
         field_40891
     }

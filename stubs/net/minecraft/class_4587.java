@@ -1,28 +1,16 @@
 // Stand-in for Minecraft's MatrixStack (class_4587).
 package net.minecraft;
 
-/** Keeps only the scale applied to it (scales multiply), so a run or a test can read it. */
+/** Keeps only the x scale applied to it (scales multiply), so a run or a test can read it. */
 public class class_4587 {
     private float scaleX = 1.0F;
-    private float scaleY = 1.0F;
-    private float scaleZ = 1.0F;
 
     /** scale */
     public void method_22905(float x, float y, float z) {
         scaleX *= x;
-        scaleY *= y;
-        scaleZ *= z;
     }
 
     public float getScaleX() {
         return scaleX;
-    }
-
-    public float getScaleY() {
-        return scaleY;
-    }
-
-    public float getScaleZ() {
-        return scaleZ;
     }
 }

@@ -6,10 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class class_4970 {
-    protected final class_2251 settings;
-
     protected class_4970(class_2251 settings) {
-        this.settings = settings;
     }
 
     protected boolean canPlaceAt(class_2680 state, class_1937 world, class_2338 pos) {
@@ -21,26 +18,19 @@ public abstract class class_4970 {
     }
 
     public static class class_2251 {
-        private class_3620 mapColor;
-        private float hardness;
-        private class_2498 soundGroup;
-
         public static class_2251 method_9637() {
             return new class_2251();
         }
 
         public class_2251 method_31710(class_3620 mapColor) {
-            this.mapColor = mapColor;
             return this;
         }
 
         public class_2251 method_9632(float strength) {
-            this.hardness = strength;
             return this;
         }
 
         public class_2251 method_9626(class_2498 soundGroup) {
-            this.soundGroup = soundGroup;
             return this;
         }
     }

@@ -30,6 +30,6 @@ public class CommandDispatcher<S> {
         if (node == null || node.getCommand() == null) {
             throw new CommandSyntaxException("Unknown or incomplete command, see below for error: " + command + "<--[HERE]");
         }
-        return node.getCommand().run(new CommandContext<>(source, command));
+        return node.getCommand().run(new CommandContext<>(source));
     }
 }
