@@ -5,15 +5,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-/** A baked part: boxes, named children, pivot and angles (radians) that the model's animation sets. */
+/** A baked part: boxes, named children and the angles (radians) that the model's animation sets. */
 public class class_630 {
     /** A box of a part: texture offset, corner and size. */
     public record Cuboid(int u, int v, float x, float y, float z, float sizeX, float sizeY, float sizeZ) {
     }
 
-    public float pivotX;
-    public float pivotY;
-    public float pivotZ;
     /** pitch */
     public float field_3654;
     /** yaw */
@@ -29,11 +26,8 @@ public class class_630 {
         this.children = Map.copyOf(children);
     }
 
-    /** Host: puts the part where its transform says. */
+    /** Host: turns the part as its transform says. */
     public void setTransform(class_5603 transform) {
-        pivotX = transform.pivotX();
-        pivotY = transform.pivotY();
-        pivotZ = transform.pivotZ();
         field_3654 = transform.pitch();
         field_3675 = transform.yaw();
         field_3674 = transform.roll();
