@@ -31,9 +31,9 @@ public final class class_1802 {
         "netherite_sword", "netherite_pickaxe", "netherite_axe", "netherite_shovel", "netherite_hoe",
         "netherite_helmet", "netherite_chestplate", "netherite_leggings", "netherite_boots",
         "bow", "crossbow", "trident", "shield", "fishing_rod", "shears", "mace", "elytra", "totem_of_undying",
-        "saddle", "music_disc_cat", "goat_horn", "cake", "suspicious_stew", "shulker_box"
+        "saddle", "music_disc_cat", "goat_horn", "cake", "suspicious_stew", "shulker_box", "globe_banner_pattern"
     };
-    private static final String[] STACK_16 = {"ender_pearl", "honey_bottle", "globe_banner_pattern"};
+    private static final String[] STACK_16 = {"ender_pearl", "honey_bottle"};
     private static final String[] STACK_64 = {
         "iron_ingot", "iron_block", "hopper", "ender_eye", "netherite_upgrade_smithing_template", "breeze_rod",
         "wither_skeleton_skull", "arrow", "spectral_arrow", "golden_carrot", "golden_apple", "enchanted_golden_apple",
@@ -49,7 +49,7 @@ public final class class_1802 {
         "villager_spawn_egg", "iron_golem_spawn_egg", "axolotl_spawn_egg", "frog_spawn_egg", "camel_spawn_egg",
         "fox_spawn_egg", "bee_spawn_egg", "parrot_spawn_egg", "turtle_spawn_egg", "llama_spawn_egg", "panda_spawn_egg",
         "goat_spawn_egg", "allay_spawn_egg", "heart_of_the_sea", "nautilus_shell", "echo_shard", "name_tag",
-        "sentry_armor_trim_smithing_template", "pottery_sherd_arms_up", "trial_key", "ominous_trial_key", "heavy_core",
+        "sentry_armor_trim_smithing_template", "arms_up_pottery_sherd", "trial_key", "ominous_trial_key", "heavy_core",
         "cherry_log", "mangrove_log", "bamboo_block", "crimson_stem", "warped_stem", "deepslate_diamond_ore",
         "deepslate_emerald_ore", "deepslate_gold_ore", "gilded_blackstone", "reinforced_deepslate", "respawn_anchor",
         "lodestone", "glow_item_frame", "candle", "lantern", "soul_lantern", "chain"

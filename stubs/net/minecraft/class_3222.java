@@ -40,8 +40,9 @@ public class class_3222 extends class_1657 {
         return method_5998(hand).getItem().method_7884(new class_1838(this, hand, hit));
     }
 
-    // What the game does when the player uses the held item on a living entity.
+    // What the game does when the player uses the held item on a living entity: an animal is offered it first, then the item.
     public class_1269 interactEntity(class_1309 entity, class_1268 hand) {
+        if (entity instanceof class_1429 animal && animal.interactMob(this, hand) != class_1269.field_5811) return class_1269.field_5812;
         return method_5998(hand).getItem().method_7847(method_5998(hand), this, entity, hand);
     }
 }

@@ -9,6 +9,7 @@ public final class class_3417 {
     public static final class_3414 field_14865 = register("entity.lightning_bolt.thunder").comp_349();
     public static final class_3414 field_14869 = register("entity.phantom.flap").comp_349();
     public static final class_3414 field_14871 = register("entity.chicken.ambient").comp_349();
+    public static final class_3414 ENTITY_CHICKEN_EGG = register("entity.chicken.egg").comp_349();
     public static final class_3414 field_15012 = register("entity.egg.throw").comp_349();
     public static final class_3414 field_15013 = register("item.firecharge.use").comp_349();
     public static final class_3414 field_15081 = register("block.glass.break").comp_349();

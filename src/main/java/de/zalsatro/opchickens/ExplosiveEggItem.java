@@ -18,10 +18,6 @@ public class ExplosiveEggItem extends class_1792 {
         this.tier = tier;
     }
 
-    public int getTier() {
-        return this.tier;
-    }
-
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         class_1799 stack = user.method_5998(hand);
 

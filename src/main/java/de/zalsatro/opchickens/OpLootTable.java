@@ -432,7 +432,7 @@ public final class OpLootTable {
         item("echo_shard", 1, 16); item("goat_horn", 1, 16);
         item("saddle", 1, 16); item("name_tag", 1, 16);
         item("music_disc_cat", 1, 16); item("sentry_armor_trim_smithing_template", 1, 16);
-        item("globe_banner_pattern", 1, 16); item("pottery_sherd_arms_up", 1, 16);
+        item("globe_banner_pattern", 1, 16); item("arms_up_pottery_sherd", 1, 16);
         item("wind_charge", 1, 16); item("breeze_rod", 1, 16);
         item("trial_key", 1, 16); item("ominous_trial_key", 1, 16);
         item("heavy_core", 1, 16); item("mace", 1, 16);

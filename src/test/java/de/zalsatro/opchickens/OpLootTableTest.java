@@ -92,6 +92,8 @@ class OpLootTableTest {
         assertEquals("minecraft:strong_healing", splash.potion().method_40230().get().method_29177().toString());
         assertTrue(find(stacks, stack -> stack.method_31574(item("ender_pearl"))).getCount() <= 16);
         assertEquals(1, find(stacks, stack -> stack.method_31574(item("cake"))).getCount());
+        assertEquals(1, find(stacks, stack -> stack.method_31574(item("globe_banner_pattern"))).getCount(), "banner patterns do not stack");
+        assertTrue(find(stacks, stack -> stack.method_31574(item("arms_up_pottery_sherd"))).getCount() >= 1);
     }
 
     @Test

@@ -181,19 +181,48 @@ class SpecialChickenTest {
         assertEquals(List.of(WITHER_CHICKEN_ENTITY, 7.0, 3.0), List.of(c.method_5864(), c.method_23317(), c.method_23321()));
     }
 
+    static final List<class_1792> ITEMS = List.of(field_8894, field_8543, field_8426, field_49098, field_8434, field_8831, field_8317, field_8054, field_8713, field_8803);
+    static final List<List<class_1792>> FOOD = List.of(List.of(field_8317), List.of(field_8054), List.of(field_49098), List.of(field_8713), ITEMS.subList(0, 6), List.of());
+
     @Test
-    void traitsBreedingItemsChildrenAndDamageImmunities() {
-        var items = List.of(field_8894, field_8543, field_8426, field_49098, field_8434, field_8831, field_8317, field_8054, field_8713, field_8803);
-        var food = List.of(List.of(field_8317), List.of(field_8054), List.of(field_49098), List.of(field_8713), items.subList(0, 6), List.of());
+    void theExplosiveAndWitherChickensLayTheirOwnEggsWithin12000Ticks() {
+        put(w, EXPLOSIVE_CHICKEN_ENTITY, 5, 0);
+        put(w, WITHER_CHICKEN_ENTITY, 10, 0);
+        TestHost.tick(host, 12000);
+        var laid = TestHost.entities(w, class_1542.class);
+        for (var egg : List.of(List.of(5.0, EXPLOSIVE_EGGS[0]), List.of(10.0, WITHER_EGGS[0]))) {
+            assertEquals(Set.of(egg.get(1)), laid.stream().filter(e -> e.method_23317() == (double) egg.get(0)).map(e -> e.method_6983().getItem()).collect(java.util.stream.Collectors.toSet()));
+        }
+    }
+
+    @Test
+    void twoChickensFedTheirBreedingItemBreedOneBabyOfTheirKind() {
+        for (int i = 0; i < 6; i++) {
+            var pair = List.of(put(w, KINDS.get(i), 500 + 50 * i, 0), put(w, KINDS.get(i), 504 + 50 * i, 0));
+            List<class_1792> bred = new ArrayList<>();
+            for (var item : ITEMS) {
+                var stack = TestHost.hold(host, item, 2);
+                pair.forEach(c -> host.player.interactEntity(c, MAIN_HAND));
+                TestHost.tick(host, 2);
+                var babies = TestHost.entities(w, class_1428.class).stream().filter(class_1428::method_6109).toList();
+                babies.forEach(class_1297::method_31472);
+                assertEquals(stack.method_7960() ? 1 : 0, babies.size(), item + " for " + KINDS.get(i));
+                if (babies.isEmpty()) assertEquals(2, stack.getCount(), "what the chickens refuse stays in the hand");
+                else bred.add(item);
+                for (var baby : babies) assertEquals(List.of(KINDS.get(i), 500.0 + 50 * i), List.of(baby.method_5864(), baby.method_23317()));
+            }
+            assertEquals(FOOD.get(i), bred);
+        }
+    }
+
+    @Test
+    void traitsTemptingAndDamageImmunities() {
         for (int i = 0; i < 6; i++) {
             var c = put(w, KINDS.get(i), 0, 0);
-            var eats = food.get(i);
-            assertEquals(eats, items.stream().filter(x -> c.method_6481(new class_1799(x))).toList());
+            var eats = FOOD.get(i);
             var tempts = c.getGoalSelector().getGoals().stream().map(class_1355.PrioritizedGoal::goal).filter(g -> g instanceof class_1391).toList();
             assertEquals(i == 5 ? 0 : 1, tempts.size());
-            tempts.forEach(t -> assertEquals(eats, items.stream().filter(x -> ((class_1391) t).isTemptedBy(new class_1799(x))).toList()));
-            var child = c.method_5613(w, c);
-            if (i < 5) assertEquals(List.of(KINDS.get(i), true), List.of(child.method_5864(), child.method_6109()));
+            tempts.forEach(t -> assertEquals(eats, ITEMS.stream().filter(x -> ((class_1391) t).isTemptedBy(new class_1799(x))).toList()));
             assertFalse(c.method_5747(30, 1, w.method_48963().method_48827()));
             c.method_5643(w.method_48963().method_48813(), 2); // only the OP and Boost chickens burn
             assertEquals(List.of(i != 0 && i != 2, c.method_6063() - (i == 0 || i == 2 ? 2 : 0)), List.of(c.method_5753(), c.method_6032()));

@@ -126,7 +126,10 @@ class ClientRenderTest {
         for (class_2960 id : named) {
             var url = getClass().getResource("/assets/" + id.getNamespace() + "/" + id.method_12832());
             assertNotNull(url, id.toString());
-            assertEquals(64, ImageIO.read(url).getWidth(), id.toString());
+            var image = ImageIO.read(url);
+            assertEquals(64, image.getWidth(), id.toString());
+            assertEquals(64, image.getHeight(), id.toString());
+            for (int pixel : image.getRGB(0, 0, 64, 64, null, 0, 64)) assertEquals(0xFF, pixel >>> 24, id + " is opaque");
         }
     }
 }
