@@ -190,9 +190,8 @@ class SpecialChickenTest {
         put(w, WITHER_CHICKEN_ENTITY, 10, 0);
         TestHost.tick(host, 12000);
         var laid = TestHost.entities(w, class_1542.class);
-        for (var egg : List.of(List.of(5.0, EXPLOSIVE_EGGS[0]), List.of(10.0, WITHER_EGGS[0]))) {
-            assertEquals(Set.of(egg.get(1)), laid.stream().filter(e -> e.method_23317() == (double) egg.get(0)).map(e -> e.method_6983().getItem()).collect(java.util.stream.Collectors.toSet()));
-        }
+        Map.of(5.0, EXPLOSIVE_EGGS[0], 10.0, WITHER_EGGS[0]).forEach((x, egg) -> assertEquals(Set.of(egg),
+                laid.stream().filter(e -> e.method_23317() == x).map(e -> e.method_6983().getItem()).collect(java.util.stream.Collectors.toSet())));
     }
 
     @Test
