@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity (class_1309): attributes, health, damage and death, status effects, held stacks.
+// Stand-in for Minecraft's LivingEntity (class_1309): attributes, health, damage and death, status effects, held stacks, saved data.
 package net.minecraft;
 
 import java.util.LinkedHashMap;
@@ -94,6 +94,17 @@ public class class_1309 extends class_1297 {
         if (method_37908() instanceof class_3218) {
             ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, damageSource);
         }
+    }
+
+    // What a chunk keeps of a living entity while it is unloaded: its attribute base values and its health.
+    public void method_5652(class_2487 nbt) {
+        attributes.forEach((attribute, instance) -> nbt.putDouble(attribute.toString(), instance.getValue()));
+        nbt.putDouble("Health", health);
+    }
+
+    public void method_5749(class_2487 nbt) {
+        attributes.forEach((attribute, instance) -> instance.method_6192(nbt.getDouble(attribute.toString())));
+        method_6033((float) nbt.getDouble("Health"));
     }
 
     @Override

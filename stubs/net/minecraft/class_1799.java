@@ -23,7 +23,7 @@ public final class class_1799 {
         return method_7960() ? class_1802.field_8162 : item;
     }
 
-    public int getCount() {
+    public int method_7947() {
         return method_7960() ? 0 : count;
     }
 
@@ -77,6 +77,6 @@ public final class class_1799 {
 
     @Override
     public String toString() {
-        return getCount() + " " + getItem();
+        return method_7947() + " " + getItem();
     }
 }

@@ -44,7 +44,7 @@ public final class Launcher {
     private Launcher() {
         server = new MinecraftServer();
         player = server.joinPlayer("Player");
-        source = new class_2168(server, player);
+        source = new class_2168(server, player, 4); // the world's owner, an operator as with cheats on
     }
 
     public static synchronized Launcher start() {

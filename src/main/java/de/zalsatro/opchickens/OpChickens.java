@@ -732,7 +732,7 @@ public class OpChickens implements ModInitializer {
 
 			dispatcher.register(
 				net.minecraft.class_2170.method_9247("Egg")
-					.requires(source -> true)
+					.requires(source -> source.method_9259(2))
 					.then(net.minecraft.class_2170.method_9247("Op")
 						.then(net.minecraft.class_2170.method_9247("True")
 							.executes(context -> {
@@ -749,7 +749,7 @@ public class OpChickens implements ModInitializer {
 			);
 			dispatcher.register(
 				net.minecraft.class_2170.method_9247("egg")
-					.requires(source -> true)
+					.requires(source -> source.method_9259(2))
 					.then(net.minecraft.class_2170.method_9247("op")
 						.then(net.minecraft.class_2170.method_9247("true")
 							.executes(context -> {
@@ -834,26 +834,27 @@ public class OpChickens implements ModInitializer {
 			if (!itemEntity.method_6983().method_31574(class_1802.field_8803)) return;
 			class_1428 nearestChicken = findNearestChickenToEgg(world, itemEntity);
 			if (nearestChicken == null) return;
+			int count = itemEntity.method_6983().method_7947();
 
 			if (isExplosiveChicken(nearestChicken)) {
-				itemEntity.method_6979(new class_1799(EXPLOSIVE_EGGS[0]));
+				itemEntity.method_6979(new class_1799(EXPLOSIVE_EGGS[0], count));
 				LOG.info("An Explosive Chicken laid an Explosive Egg I at {}", itemEntity.method_24515());
 			} else if (isBoostChicken(nearestChicken)) {
-				itemEntity.method_6979(new class_1799(BOOST_EGGS[0]));
+				itemEntity.method_6979(new class_1799(BOOST_EGGS[0], count));
 				LOG.info("A Boost Chicken laid a Boost Egg I at {}", itemEntity.method_24515());
 			} else if (isWitherChicken(nearestChicken)) {
-				itemEntity.method_6979(new class_1799(WITHER_EGGS[0]));
+				itemEntity.method_6979(new class_1799(WITHER_EGGS[0], count));
 				LOG.info("A Wither Chicken laid a Wither Egg I at {}", itemEntity.method_24515());
 			} else if (isElementalChicken(nearestChicken)) {
-				itemEntity.method_6979(rollElementalEggOne());
+				itemEntity.method_6979(rollElementalEggOne().method_46651(count));
 				LOG.info("An Elemental Chicken laid an elemental Egg I at {}", itemEntity.method_24515());
 			} else if (isOpChicken(nearestChicken)) {
 				if (RNG.nextDouble() < 0.02D) {
-					itemEntity.method_6979(new class_1799(OP_EGG));
+					itemEntity.method_6979(new class_1799(OP_EGG, count));
 					LOG.info("An OP Chicken laid an OP Egg at {}", itemEntity.method_24515());
 				}
 			} else if (RNG.nextDouble() < 0.001D) {
-				itemEntity.method_6979(new class_1799(OP_EGG));
+				itemEntity.method_6979(new class_1799(OP_EGG, count));
 				LOG.info("A normal chicken laid a very rare OP Egg at {}", itemEntity.method_24515());
 			}
 		});
@@ -1022,7 +1023,7 @@ public class OpChickens implements ModInitializer {
 				});
 		}
 
-		OP_CHICKEN_NEXT_EGG_TICK.entrySet().removeIf(entry -> entry.getValue() < -1L);
+		OP_CHICKEN_NEXT_EGG_TICK.keySet().removeIf(id -> !processed.contains(id));
 	}
 
 	private static void loadConfig() {
@@ -1128,7 +1129,7 @@ public class OpChickens implements ModInitializer {
 	private static void registerSpecialChickenCommands(CommandDispatcher<class_2168> dispatcher) {
 		dispatcher.register(
 			net.minecraft.class_2170.method_9247("Summon")
-				.requires(source -> true)
+				.requires(source -> source.method_9259(2))
 				.then(net.minecraft.class_2170.method_9247("OpChicken")
 					.executes(context -> summonSpecialChicken(context, TYPE_OP)))
 				.then(net.minecraft.class_2170.method_9247("ExplosiveChicken")
@@ -1145,7 +1146,7 @@ public class OpChickens implements ModInitializer {
 
 		dispatcher.register(
 			net.minecraft.class_2170.method_9247("morechicken")
-				.requires(source -> true)
+				.requires(source -> source.method_9259(2))
 				.then(net.minecraft.class_2170.method_9247("summon")
 					.then(net.minecraft.class_2170.method_9247("op")
 						.executes(context -> summonSpecialChicken(context, TYPE_OP)))
@@ -1177,7 +1178,7 @@ public class OpChickens implements ModInitializer {
 
 		dispatcher.register(
 			net.minecraft.class_2170.method_9247("morechickens")
-				.requires(source -> true)
+				.requires(source -> source.method_9259(2))
 				.then(net.minecraft.class_2170.method_9247("summon")
 					.then(net.minecraft.class_2170.method_9247("op")
 						.executes(context -> summonSpecialChicken(context, TYPE_OP)))

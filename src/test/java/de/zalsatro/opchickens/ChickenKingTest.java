@@ -196,6 +196,16 @@ class ChickenKingTest {
             tickUntil(() -> hp() < 20.0F);
             assertEquals(20.0 - 18.0 * scale[i], hp(), 1e-4);
         }
+        var king = kings().get(0);
+        king.method_6033(100.0F); // hurt, then its chunk unloads and loads again
+        var nbt = new class_2487();
+        king.method_5652(nbt);
+        king.method_5650(class_1297.class_5529.UNLOADED_TO_CHUNK);
+        var loaded = OpChickens.CHICKEN_KING_ENTITY.method_5883(world);
+        loaded.method_5749(nbt);
+        world.method_8649(loaded);
+        tick(1);
+        assertEquals(List.of(320.0F, 100.0F), List.of(loaded.method_6063(), loaded.method_6032()));
     }
 
     @Test

@@ -36,7 +36,7 @@ class EggJobsTest {
     }
 
     private static int held(Launcher host) {
-        return host.player.method_5998(class_1268.MAIN_HAND).getCount();
+        return host.player.method_5998(class_1268.MAIN_HAND).method_7947();
     }
 
     private static int count(Launcher host, Class<?> type) {
@@ -215,7 +215,7 @@ class EggJobsTest {
             int x = face.method_10148(), y = face.method_10164(), z = face.method_10165();
             class_1799 stack = new class_1799(items.get(i), 3);
             fire(world, face, stack);
-            assertEquals(2, stack.getCount());
+            assertEquals(2, stack.method_7947());
             class_1681 egg = TestHost.entities(world, class_1681.class).get(i);
             assertEquals(0, egg.method_19538().method_1020(new class_243(0.5 + 0.7 * x, 64.5 + 0.7 * y, 0.5 + 0.7 * z)).method_1027(), 1e-9);
             class_243 v = egg.getVelocity();

@@ -78,7 +78,7 @@ class ElementalEggTest {
             host.player.interactItem(class_1268.MAIN_HAND);
             java.util.UUID egg = TestHost.entities(world, class_1681.class).get(0).method_5667();
             assertEquals(List.of(new ElementalProjectileData(ElementalEggItem.ElementType.FIRE, tier), host.player.method_5667(), 15),
-                    List.of(ELEMENTAL_THROWN.get(egg), ELEMENTAL_THROWN_OWNER.get(egg), stack.getCount()));
+                    List.of(ELEMENTAL_THROWN.get(egg), ELEMENTAL_THROWN_OWNER.get(egg), stack.method_7947()));
             TestHost.landEggs(world);
             assertEquals(tier == 1 ? 100 : 900, near.getFireTicks());
             assertEquals(List.of(tier == 1 ? "onFire 2.0" : "onFire 10.0"), near.hits);
@@ -191,14 +191,14 @@ class ElementalEggTest {
         class_1799 stack = TestHost.hold(host, EARTH_EGGS[0], 16);
         host.player.interactItem(class_1268.MAIN_HAND);
         assertEquals(List.of("Earth Egg cooldown: 14s"), host.player.getActionBar());
-        assertEquals(16, stack.getCount());
+        assertEquals(16, stack.method_7947());
         TestHost.tick(host, 480);
         assertFalse(EARTH_EGG_COOLDOWNS.containsKey(host.player.method_5667()));
-        assertEquals(15, toss(EARTH_EGGS[0]).getCount());
+        assertEquals(15, toss(EARTH_EGGS[0]).method_7947());
 
         start();
         toss(EARTH_EGG_100);
-        assertEquals(15, toss(EARTH_EGG_100).getCount());
+        assertEquals(15, toss(EARTH_EGG_100).method_7947());
     }
 
     @Test

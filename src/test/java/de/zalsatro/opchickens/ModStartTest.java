@@ -123,12 +123,20 @@ class ModStartTest {
         }
         assertTrue(world.sounds.stream().anyMatch(sound -> sound.sound() == OpChickens.CHICKEN_KING_SPAWN_SOUND), "the King's spawn animation started");
         assertTrue(host.run("morechicken summon").get(0).startsWith("[error] Unknown or incomplete command"));
+
+        class_2168 member = new class_2168(host.server, host.player, 0); // a player who is no operator
+        int before = world.getEntities().size();
+        for (String command : new String[] {"Summon ChickenKing", "morechicken summon op", "morechickens summon wither"}) {
+            assertEquals(0, host.server.executeCommand(member, command), command);
+        }
+        assertEquals(before, world.getEntities().size());
+        assertEquals(1, host.server.executeCommand(member, "Chicken"));
     }
 
     @Test
     void playerCommandsRefuseTheConsole() {
         Launcher host = TestHost.start();
-        class_2168 console = new class_2168(host.server, null);
+        class_2168 console = new class_2168(host.server, null, 4);
         for (String command : new String[] {"Chicken", "Summon OpChicken", "morechicken summon king", "morechickens summon boost"}) {
             assertEquals(0, host.server.executeCommand(console, command));
         }
@@ -139,7 +147,7 @@ class ModStartTest {
     @Test
     void eachEggOpFormSavesTheSetting() throws Exception {
         Launcher host = TestHost.start();
-        class_2168 console = new class_2168(host.server, null);
+        class_2168 console = new class_2168(host.server, null, 4);
         Path config = Path.of("config", "more_chickens.properties");
         String[][] forms = {
             {"egg op true", "OP-Loot fuer normale Eier ist jetzt AKTIV und wurde gespeichert. Normale geworfene Eier droppen 1 OP-Loot."},
@@ -152,6 +160,12 @@ class ModStartTest {
             assertTrue(Files.readString(config).contains("normalEggOpLoot=" + form[0].toLowerCase().endsWith("true")), form[0]);
         }
         assertTrue(TestHost.start().player.getChat().get(0).contains("Einstellung: AUS."));
+
+        class_2168 member = new class_2168(host.server, host.player, 0); // a player who is no operator
+        for (String command : new String[] {"egg op true", "Egg Op True", "morechicken egg op true"}) {
+            assertEquals(0, host.server.executeCommand(member, command), command);
+        }
+        assertTrue(Files.readString(config).contains("normalEggOpLoot=false"));
     }
 
     @Test

@@ -66,7 +66,7 @@ class OpLootTableTest {
         assertEquals(1, stacks.stream().filter(stack -> stack.method_31574(class_1802.field_8477)).count(), "only the diamond entry gives a diamond");
         assertEquals(54, stacks.stream().filter(stack -> enchanted(stack) > 0).count(), "27 tools, 3 multi-enchanted tools, 24 books");
         assertEquals(10, stacks.stream().filter(stack -> stack.get(class_9334.field_49651) != null).count());
-        stacks.forEach(stack -> assertTrue(stack.getCount() >= 1 && stack.getCount() <= stack.method_7914(), stack.toString()));
+        stacks.forEach(stack -> assertTrue(stack.method_7947() >= 1 && stack.method_7947() <= stack.method_7914(), stack.toString()));
         assertTrue(stacks.stream().anyMatch(stack -> stack.method_31574(OpChickens.OP_CHICKEN_SPAWN_EGG)));
         assertTrue(stacks.stream().anyMatch(stack -> stack.method_31574(item("amethyst_block"))), "the amethyst packs");
     }
@@ -86,14 +86,14 @@ class OpLootTableTest {
                 && stack.method_57825(class_9334.field_49643, class_9304.field_49385).getLevel(enchantment(world, "looting")) == 3);
         assertEquals(Boolean.TRUE, book.get(class_9334.field_49641));
         assertEquals(0, book.method_57825(class_9334.ENCHANTMENTS, class_9304.field_49385).getSize(), "books store their enchantments");
-        assertEquals(1, book.getCount(), "1 to 16 books are capped to one");
+        assertEquals(1, book.method_7947(), "1 to 16 books are capped to one");
 
         class_1844 splash = find(stacks, stack -> stack.method_31574(class_1802.field_8436)).get(class_9334.field_49651);
         assertEquals("minecraft:strong_healing", splash.potion().method_40230().get().method_29177().toString());
-        assertTrue(find(stacks, stack -> stack.method_31574(item("ender_pearl"))).getCount() <= 16);
-        assertEquals(1, find(stacks, stack -> stack.method_31574(item("cake"))).getCount());
-        assertEquals(1, find(stacks, stack -> stack.method_31574(item("globe_banner_pattern"))).getCount(), "banner patterns do not stack");
-        assertTrue(find(stacks, stack -> stack.method_31574(item("arms_up_pottery_sherd"))).getCount() >= 1);
+        assertTrue(find(stacks, stack -> stack.method_31574(item("ender_pearl"))).method_7947() <= 16);
+        assertEquals(1, find(stacks, stack -> stack.method_31574(item("cake"))).method_7947());
+        assertEquals(1, find(stacks, stack -> stack.method_31574(item("globe_banner_pattern"))).method_7947(), "banner patterns do not stack");
+        assertTrue(find(stacks, stack -> stack.method_31574(item("arms_up_pottery_sherd"))).method_7947() >= 1);
     }
 
     @Test

@@ -73,7 +73,7 @@ class SpecialChickenTest {
             assertEquals(class_1269.field_5812, host.player.interactBlock(MAIN_HAND, hit));
             var c = TestHost.entities(w, class_1428.class).get(i);
             assertEquals(List.of(KINDS.get(i), 4.5, 63.0, 5.5, true, class_3417.field_14871, 1), List.of(c.method_5864(),
-                    c.method_23317(), c.method_23318(), c.method_23321(), c.isPersistent(), w.sounds.get(i).sound(), stack.getCount()));
+                    c.method_23317(), c.method_23318(), c.method_23321(), c.isPersistent(), w.sounds.get(i).sound(), stack.method_7947()));
         }
         host.player.method_31549().field_7477 = true; // creative keeps the egg
         var stack = TestHost.hold(host, WITHER_CHICKEN_SPAWN_EGG, 2);
@@ -81,7 +81,7 @@ class SpecialChickenTest {
         assertEquals(class_1269.field_5811, host.player.interactEntity(chickens.get(0), MAIN_HAND)); // another kind
         assertEquals(class_1269.field_5812, host.player.interactEntity(chickens.get(3), MAIN_HAND));
         var baby = TestHost.entities(w, class_1428.class).get(6);
-        assertEquals(List.of(WITHER_CHICKEN_ENTITY, true, 63.45, 2), List.of(baby.method_5864(), baby.method_6109(), baby.method_23318(), stack.getCount()));
+        assertEquals(List.of(WITHER_CHICKEN_ENTITY, true, 63.45, 2), List.of(baby.method_5864(), baby.method_6109(), baby.method_23318(), stack.method_7947()));
     }
 
     @Test
@@ -116,6 +116,9 @@ class SpecialChickenTest {
         }
         put(w, ELEMENTAL_CHICKEN_ENTITY, 100, 0);
         assertTrue(List.of(FIRE_EGGS[0], ICE_EGGS[0], LIGHTNING_EGGS[0], WATER_EGGS[0], EARTH_EGGS[0], AIR_EGGS[0]).contains(lay(101)));
+        w.method_8649(new class_1542(w, 21, 64, 0, new class_1799(field_8803, 16))); // a dropped stack keeps its count
+        w.method_8649(new class_1542(w, 101, 64, 0, new class_1799(field_8803, 16)));
+        assertEquals(List.of(16, 16), pickUp().stream().map(class_1799::method_7947).toList());
         put(w, OP_CHICKEN_ENTITY, 200, 0);
         put(w, class_1299.field_6132, 300, 0);
         seed(.02, .001, .02); // an OP chicken lays an OP egg 2% of the time, a plain one 0.1%
@@ -206,7 +209,7 @@ class SpecialChickenTest {
                 var babies = TestHost.entities(w, class_1428.class).stream().filter(class_1428::method_6109).toList();
                 babies.forEach(class_1297::method_31472);
                 assertEquals(stack.method_7960() ? 1 : 0, babies.size(), item + " for " + KINDS.get(i));
-                if (babies.isEmpty()) assertEquals(2, stack.getCount(), "what the chickens refuse stays in the hand");
+                if (babies.isEmpty()) assertEquals(2, stack.method_7947(), "what the chickens refuse stays in the hand");
                 else bred.add(item);
                 for (var baby : babies) assertEquals(List.of(KINDS.get(i), 500.0 + 50 * i), List.of(baby.method_5864(), baby.method_23317()));
             }

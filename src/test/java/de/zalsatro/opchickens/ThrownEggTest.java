@@ -37,7 +37,7 @@ class ThrownEggTest {
         class_1681 egg = throwEgg(host, OpChickens.OP_EGG);
         assertTrue(OpChickens.OP_THROWN.contains(egg.method_5667()));
         assertEquals(OpChickens.OP_EGG, egg.getStack().getItem());
-        assertEquals(15, host.player.method_5998(class_1268.MAIN_HAND).getCount(), "a survival player loses one egg");
+        assertEquals(15, host.player.method_5998(class_1268.MAIN_HAND).method_7947(), "a survival player loses one egg");
 
         TestHost.landEggs(world);
         List<class_1542> drops = TestHost.entities(world, class_1542.class);
@@ -95,7 +95,7 @@ class ThrownEggTest {
         host.player.method_31549().field_7477 = true;
         throwEgg(host, OpChickens.OP_EGG);
         throwEgg(host, OpChickens.EXPLOSIVE_EGGS[0]);
-        assertEquals(16, host.player.method_5998(class_1268.MAIN_HAND).getCount());
+        assertEquals(16, host.player.method_5998(class_1268.MAIN_HAND).method_7947());
         assertEquals(2, TestHost.entities(TestHost.world(host), class_1681.class).size());
     }
 

@@ -17,6 +17,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
+import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_3213;
 import net.minecraft.class_3218;
@@ -96,9 +97,9 @@ public class ChickenKingEntity extends class_1428 {
         class_3222 nearestPlayer = null;
         double nearestDistanceSq = Double.MAX_VALUE;
 
-        for (class_3222 player : serverWorld.method_18456()) {
+        for (class_3222 player : this.method_5682().method_3760().method_14571()) {
             double distanceSq = player.method_5858(this);
-            if (distanceSq <= 96 * 96) {
+            if (player.method_37908() == serverWorld && distanceSq <= 96 * 96) {
                 bossBar.method_14088(player);
 
                 if (!player.method_7337() && !player.method_7325() && distanceSq < nearestDistanceSq) {
@@ -213,6 +214,18 @@ public class ChickenKingEntity extends class_1428 {
         }
 
         this.method_6033(this.method_6063());
+    }
+
+    @Override
+    public void method_5652(class_2487 nbt) {
+        super.method_5652(nbt);
+        nbt.method_10556("DifficultyApplied", this.difficultyApplied);
+    }
+
+    @Override
+    public void method_5749(class_2487 nbt) {
+        super.method_5749(nbt);
+        this.difficultyApplied = nbt.method_10577("DifficultyApplied");
     }
 
     private void peckAttack(class_3218 world, class_1309 target) {
