@@ -695,9 +695,9 @@ public class OpChickens implements ModInitializer {
 				net.minecraft.class_2170.method_9247("Chicken")
 					.requires(source -> true)
 					.executes(context -> {
-						class_3222 player = ((class_2168) context.getSource()).method_44023();
+						class_3222 player = context.getSource().method_44023();
 						if (player == null) {
-							((class_2168) context.getSource()).method_9213(class_2561.method_43470("Dieser Command kann nur von Spielern benutzt werden."));
+							context.getSource().method_9213(class_2561.method_43470("Dieser Command kann nur von Spielern benutzt werden."));
 							return 0;
 						}
 
@@ -713,7 +713,7 @@ public class OpChickens implements ModInitializer {
 							return 0;
 						}
 
-						class_1428 chicken = (class_1428) class_1299.field_6132.method_5883(player.method_37908());
+						class_1428 chicken = class_1299.field_6132.method_5883(player.method_37908());
 						if (chicken == null) {
 							player.method_7353(class_2561.method_43470("Das Huhn konnte nicht gespawnt werden."), false);
 							return 0;
@@ -737,13 +737,13 @@ public class OpChickens implements ModInitializer {
 						.then(net.minecraft.class_2170.method_9247("True")
 							.executes(context -> {
 								setNormalEggOpLoot(true);
-								((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("OP-Loot fuer normale Eier ist jetzt AKTIV und wurde gespeichert. Normale geworfene Eier droppen 1 OP-Loot."), false);
+								context.getSource().method_9226(() -> class_2561.method_43470("OP-Loot fuer normale Eier ist jetzt AKTIV und wurde gespeichert. Normale geworfene Eier droppen 1 OP-Loot."), false);
 								return 1;
 							}))
 						.then(net.minecraft.class_2170.method_9247("False")
 							.executes(context -> {
 								setNormalEggOpLoot(false);
-								((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("OP-Loot fuer normale Eier ist jetzt AUS und wurde gespeichert. Normale Eier verhalten sich wieder vanilla."), false);
+								context.getSource().method_9226(() -> class_2561.method_43470("OP-Loot fuer normale Eier ist jetzt AUS und wurde gespeichert. Normale Eier verhalten sich wieder vanilla."), false);
 								return 1;
 							})))
 			);
@@ -754,13 +754,13 @@ public class OpChickens implements ModInitializer {
 						.then(net.minecraft.class_2170.method_9247("true")
 							.executes(context -> {
 								setNormalEggOpLoot(true);
-								((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("OP-Loot fuer normale Eier ist jetzt AKTIV und wurde gespeichert. Normale geworfene Eier droppen 1 OP-Loot."), false);
+								context.getSource().method_9226(() -> class_2561.method_43470("OP-Loot fuer normale Eier ist jetzt AKTIV und wurde gespeichert. Normale geworfene Eier droppen 1 OP-Loot."), false);
 								return 1;
 							}))
 						.then(net.minecraft.class_2170.method_9247("false")
 							.executes(context -> {
 								setNormalEggOpLoot(false);
-								((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("OP-Loot fuer normale Eier ist jetzt AUS und wurde gespeichert. Normale Eier verhalten sich wieder vanilla."), false);
+								context.getSource().method_9226(() -> class_2561.method_43470("OP-Loot fuer normale Eier ist jetzt AUS und wurde gespeichert. Normale Eier verhalten sich wieder vanilla."), false);
 								return 1;
 							})))
 			);
@@ -1101,7 +1101,7 @@ public class OpChickens implements ModInitializer {
 		else if (TYPE_EXPLOSIVE.equals(type)) entityType = EXPLOSIVE_CHICKEN_ENTITY;
 		else if (TYPE_BOOST.equals(type)) entityType = BOOST_CHICKEN_ENTITY;
 		else entityType = OP_CHICKEN_ENTITY;
-		return (net.minecraft.class_1428) entityType.method_5883(world);
+		return entityType.method_5883(world);
 	}
 
 	public static net.minecraft.class_1428 spawnSpecialChicken(class_3218 world, double x, double y, double z, String type) {
@@ -1165,13 +1165,13 @@ public class OpChickens implements ModInitializer {
 						.then(net.minecraft.class_2170.method_9247("true")
 							.executes(context -> {
 								setNormalEggOpLoot(true);
-								((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("[More Chickens] OP-Loot fuer normale Eier ist jetzt AKTIV."), false);
+								context.getSource().method_9226(() -> class_2561.method_43470("[More Chickens] OP-Loot fuer normale Eier ist jetzt AKTIV."), false);
 								return 1;
 							}))
 						.then(net.minecraft.class_2170.method_9247("false")
 							.executes(context -> {
 								setNormalEggOpLoot(false);
-								((class_2168) context.getSource()).method_9226(() -> class_2561.method_43470("[More Chickens] OP-Loot fuer normale Eier ist jetzt AUS."), false);
+								context.getSource().method_9226(() -> class_2561.method_43470("[More Chickens] OP-Loot fuer normale Eier ist jetzt AUS."), false);
 								return 1;
 							}))))
 		);
@@ -1198,13 +1198,13 @@ public class OpChickens implements ModInitializer {
 	private static int summonSpecialChicken(CommandContext<class_2168> context, String type) {
 		class_3222 player;
 		try {
-			player = ((class_2168) context.getSource()).method_44023();
+			player = context.getSource().method_44023();
 		} catch (Exception e) {
-			((class_2168) context.getSource()).method_9213(class_2561.method_43470("Dieser Command kann nur von Spielern benutzt werden."));
+			context.getSource().method_9213(class_2561.method_43470("Dieser Command kann nur von Spielern benutzt werden."));
 			return 0;
 		}
 		if (player == null) {
-			((class_2168) context.getSource()).method_9213(class_2561.method_43470("Dieser Command kann nur von Spielern benutzt werden."));
+			context.getSource().method_9213(class_2561.method_43470("Dieser Command kann nur von Spielern benutzt werden."));
 			return 0;
 		}
 
@@ -1227,19 +1227,19 @@ public class OpChickens implements ModInitializer {
 	private static int summonChickenKing(CommandContext<class_2168> context) {
 		class_3222 player;
 		try {
-			player = ((class_2168) context.getSource()).method_44023();
+			player = context.getSource().method_44023();
 		} catch (Exception e) {
-			((class_2168) context.getSource()).method_9213(class_2561.method_43470("Dieser Command kann nur von Spielern benutzt werden."));
+			context.getSource().method_9213(class_2561.method_43470("Dieser Command kann nur von Spielern benutzt werden."));
 			return 0;
 		}
 		if (player == null) {
-			((class_2168) context.getSource()).method_9213(class_2561.method_43470("Dieser Command kann nur von Spielern benutzt werden."));
+			context.getSource().method_9213(class_2561.method_43470("Dieser Command kann nur von Spielern benutzt werden."));
 			return 0;
 		}
 
 		if (!(player.method_37908() instanceof class_3218 serverWorld)) return 0;
 
-		ChickenKingEntity king = (ChickenKingEntity) CHICKEN_KING_ENTITY.method_5883(serverWorld);
+		ChickenKingEntity king = CHICKEN_KING_ENTITY.method_5883(serverWorld);
 		if (king == null) return 0;
 		king.method_5808(player.method_23317(), player.method_23318(), player.method_23321(), player.method_36454(), 0.0F);
 		king.method_5971();
@@ -1553,7 +1553,7 @@ public class OpChickens implements ModInitializer {
 	}
 
 	private static void spawnChickenKingFromStructure(class_3218 world, class_2338 spawnPos) {
-		ChickenKingEntity king = (ChickenKingEntity) CHICKEN_KING_ENTITY.method_5883(world);
+		ChickenKingEntity king = CHICKEN_KING_ENTITY.method_5883(world);
 		if (king == null) return;
 		king.method_5808(spawnPos.method_10263() + 0.5D, spawnPos.method_10264() + 0.25D, spawnPos.method_10260() + 0.5D, 0.0F, 0.0F);
 		king.method_5971();
@@ -1626,7 +1626,7 @@ public class OpChickens implements ModInitializer {
 
 	public static void spawnKingCreeper(ChickenKingEntity king) {
 		if (!(king.method_37908() instanceof class_3218 world)) return;
-		net.minecraft.class_1548 creeper = (net.minecraft.class_1548) net.minecraft.class_1299.field_6046.method_5883(world);
+		net.minecraft.class_1548 creeper = net.minecraft.class_1299.field_6046.method_5883(world);
 		if (creeper == null) return;
 		double angle = RNG.nextDouble() * Math.PI * 2.0D;
 		double x = king.method_23317() + Math.cos(angle) * 3.0D;

@@ -35,7 +35,7 @@ public class BoostChickenEntity extends class_1428 {
     // Children are always a Boost Chicken
     @Nullable
     public BoostChickenEntity createChild(class_3218 world, class_1296 entity) {
-        BoostChickenEntity child = (BoostChickenEntity) OpChickens.BOOST_CHICKEN_ENTITY.method_5883(world);
+        BoostChickenEntity child = OpChickens.BOOST_CHICKEN_ENTITY.method_5883(world);
         if (child != null) {
             child.method_7217(true);
         }

@@ -43,7 +43,7 @@ public class ElementalChickenEntity extends class_1428 {
 
     @Nullable
     public ElementalChickenEntity createChild(class_3218 world, class_1296 entity) {
-        ElementalChickenEntity child = (ElementalChickenEntity) OpChickens.ELEMENTAL_CHICKEN_ENTITY.method_5883(world);
+        ElementalChickenEntity child = OpChickens.ELEMENTAL_CHICKEN_ENTITY.method_5883(world);
         if (child != null) {
             child.method_7217(true);
         }

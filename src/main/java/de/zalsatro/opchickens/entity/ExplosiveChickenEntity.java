@@ -37,7 +37,7 @@ public class ExplosiveChickenEntity extends class_1428 {
 
     @Nullable
     public ExplosiveChickenEntity createChild(class_3218 world, class_1296 entity) {
-        ExplosiveChickenEntity child = (ExplosiveChickenEntity) OpChickens.EXPLOSIVE_CHICKEN_ENTITY.method_5883(world);
+        ExplosiveChickenEntity child = OpChickens.EXPLOSIVE_CHICKEN_ENTITY.method_5883(world);
         if (child != null) {
             child.method_7217(true);
         }

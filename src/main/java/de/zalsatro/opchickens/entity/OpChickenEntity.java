@@ -69,7 +69,7 @@ public class OpChickenEntity extends class_1428 {
     // Children are always an Op Chicken
     @Nullable
     public OpChickenEntity createChild(class_3218 world, class_1296 entity) {
-        OpChickenEntity child = (OpChickenEntity) OpChickens.OP_CHICKEN_ENTITY.method_5883(world);
+        OpChickenEntity child = OpChickens.OP_CHICKEN_ENTITY.method_5883(world);
         if (child != null) {
             child.method_7217(true);
         }

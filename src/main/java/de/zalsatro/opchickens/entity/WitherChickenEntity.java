@@ -33,7 +33,7 @@ public class WitherChickenEntity extends class_1428 {
 
     @Nullable
     public WitherChickenEntity createChild(class_3218 world, class_1296 entity) {
-        WitherChickenEntity child = (WitherChickenEntity) OpChickens.WITHER_CHICKEN_ENTITY.method_5883(world);
+        WitherChickenEntity child = OpChickens.WITHER_CHICKEN_ENTITY.method_5883(world);
         if (child != null) {
             child.method_7217(true);
         }
