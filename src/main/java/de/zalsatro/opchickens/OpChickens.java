@@ -480,8 +480,7 @@ public class OpChickens implements ModInitializer {
 			if (isOpChicken(chicken)) {
 				int count = 2 + RNG.nextInt(4);
 				for (int i = 0; i < count; i++) {
-					class_1937 entityWorld = chicken.method_37908();
-					spawnAt(chicken, OpLootTable.rollOne(entityWorld instanceof class_3218 serverWorld ? serverWorld : null));
+					spawnAt(chicken, OpLootTable.rollOne(chicken.method_37908() instanceof class_3218 serverWorld ? serverWorld : null));
 				}
 			} else if (isExplosiveChicken(chicken)) {
 				if (RNG.nextBoolean()) {
@@ -512,8 +511,7 @@ public class OpChickens implements ModInitializer {
 
 			if (opChickenTickCounter % 10L == 0L) {
 				for (class_3222 player : server.method_3760().method_14571()) {
-					class_1937 entityWorld = player.method_37908();
-					if (entityWorld instanceof class_3218 serverWorld) {
+					if (player.method_37908() instanceof class_3218 serverWorld) {
 						trySummonChickenKingFromPattern(serverWorld, player.method_24515());
 					}
 				}
@@ -587,8 +585,7 @@ public class OpChickens implements ModInitializer {
 
 			if (opChickenTickCounter % 80L == 0L) {
 				for (class_3222 player : server.method_3760().method_14571()) {
-					class_1937 entityWorld = player.method_37908();
-					if (entityWorld instanceof class_3218 serverWorld) {
+					if (player.method_37908() instanceof class_3218 serverWorld) {
 						checkSpecialChickenEmpireAdvancement(player, serverWorld);
 						serverWorld.method_8390(
 								class_1428.class,
@@ -620,8 +617,7 @@ public class OpChickens implements ModInitializer {
 
 			if (opChickenTickCounter % 400L == 0L) {
 				for (class_3222 player : server.method_3760().method_14571()) {
-					class_1937 entityWorld = player.method_37908();
-					if (entityWorld instanceof class_3218 serverWorld) {
+					if (player.method_37908() instanceof class_3218 serverWorld) {
 						String spawnType = null;
 						double chance = 0.0D;
 						int attempts = 1;
@@ -683,8 +679,7 @@ public class OpChickens implements ModInitializer {
 			if (opChickenTickCounter % 20L != 0L) return;
 
 			for (class_3222 player : server.method_3760().method_14571()) {
-				class_1937 entityWorld = player.method_37908();
-				if (entityWorld instanceof class_3218 serverWorld) {
+				if (player.method_37908() instanceof class_3218 serverWorld) {
 					trySummonChickenKingFromPattern(serverWorld, player.method_24515());
 				}
 			}
@@ -873,15 +868,13 @@ public class OpChickens implements ModInitializer {
 			if (KING_DAMAGE_THROWN.remove(id)) {
 				applyKingEggDamageAt(entity);
 			} else if (NORMAL_THROWN.remove(id)) {
-				class_1937 entityWorld = entity.method_37908();
-				spawnAt(entity, OpLootTable.rollOne(entityWorld instanceof class_3218 serverWorld ? serverWorld : null));
+				spawnAt(entity, OpLootTable.rollOne(entity.method_37908() instanceof class_3218 serverWorld ? serverWorld : null));
 			} else if (OP_THROWN.remove(id)) {
 				cleanupVanillaChicksNear(entity);
 				trySpawnEggHatch(entity, TYPE_OP);
 				int count = 5 + RNG.nextInt(6);
 				for (int i = 0; i < count; i++) {
-					class_1937 entityWorld = entity.method_37908();
-					spawnAt(entity, OpLootTable.rollOne(entityWorld instanceof class_3218 serverWorld ? serverWorld : null));
+					spawnAt(entity, OpLootTable.rollOne(entity.method_37908() instanceof class_3218 serverWorld ? serverWorld : null));
 				}
 			} else {
 				Integer witherTier = WITHER_THROWN.remove(id);
@@ -972,8 +965,7 @@ public class OpChickens implements ModInitializer {
 				class_2374 position = class_2315.method_58682(pointer);
 
 				class_1681 egg = new class_1681(world, position.method_10216(), position.method_10214(), position.method_10215());
-				class_1799 projectileStack = stack.method_46651(1);
-				egg.method_16940(projectileStack);
+				egg.method_16940(stack.method_46651(1));
 
 				egg.method_7485(
 					direction.method_10148(),
@@ -1251,8 +1243,7 @@ public class OpChickens implements ModInitializer {
 	}
 
 	private static class_1799 rollElementalEggOne() {
-		int r = RNG.nextInt(6);
-		return switch (r) {
+		return switch (RNG.nextInt(6)) {
 			case 0 -> new class_1799(FIRE_EGGS[0]);
 			case 1 -> new class_1799(ICE_EGGS[0]);
 			case 2 -> new class_1799(LIGHTNING_EGGS[0]);

@@ -52,8 +52,7 @@ public class ElementalChickenEntity extends class_1428 {
 
     @Override
     public boolean method_5643(class_1282 source, float amount) {
-        String type = source.method_5525();
-        if (isElementalImmuneDamage(type)) {
+        if (isElementalImmuneDamage(source.method_5525())) {
             return false;
         }
         return super.method_5643(source, amount);
