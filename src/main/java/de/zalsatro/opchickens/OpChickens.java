@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Random;
@@ -43,7 +44,9 @@ import net.minecraft.class_1308;
 import net.minecraft.class_1309;
 import net.minecraft.class_1311;
 import net.minecraft.class_1428;
+import net.minecraft.class_1538;
 import net.minecraft.class_1542;
+import net.minecraft.class_1548;
 import net.minecraft.class_1639;
 import net.minecraft.class_1681;
 import net.minecraft.class_1747;
@@ -54,6 +57,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_1814;
 import net.minecraft.class_1937;
 import net.minecraft.class_2168;
+import net.minecraft.class_2170;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2315;
@@ -687,7 +691,7 @@ public class OpChickens implements ModInitializer {
 
 		CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
 			dispatcher.register(
-				net.minecraft.class_2170.method_9247("Chicken")
+				class_2170.method_9247("Chicken")
 					.requires(source -> true)
 					.executes(context -> {
 						class_3222 player = context.getSource().method_44023();
@@ -726,16 +730,16 @@ public class OpChickens implements ModInitializer {
 			registerSpecialChickenCommands(dispatcher);
 
 			dispatcher.register(
-				net.minecraft.class_2170.method_9247("Egg")
+				class_2170.method_9247("Egg")
 					.requires(source -> source.method_9259(2))
-					.then(net.minecraft.class_2170.method_9247("Op")
-						.then(net.minecraft.class_2170.method_9247("True")
+					.then(class_2170.method_9247("Op")
+						.then(class_2170.method_9247("True")
 							.executes(context -> {
 								setNormalEggOpLoot(true);
 								context.getSource().method_9226(() -> class_2561.method_43470("OP-Loot fuer normale Eier ist jetzt AKTIV und wurde gespeichert. Normale geworfene Eier droppen 1 OP-Loot."), false);
 								return 1;
 							}))
-						.then(net.minecraft.class_2170.method_9247("False")
+						.then(class_2170.method_9247("False")
 							.executes(context -> {
 								setNormalEggOpLoot(false);
 								context.getSource().method_9226(() -> class_2561.method_43470("OP-Loot fuer normale Eier ist jetzt AUS und wurde gespeichert. Normale Eier verhalten sich wieder vanilla."), false);
@@ -743,16 +747,16 @@ public class OpChickens implements ModInitializer {
 							})))
 			);
 			dispatcher.register(
-				net.minecraft.class_2170.method_9247("egg")
+				class_2170.method_9247("egg")
 					.requires(source -> source.method_9259(2))
-					.then(net.minecraft.class_2170.method_9247("op")
-						.then(net.minecraft.class_2170.method_9247("true")
+					.then(class_2170.method_9247("op")
+						.then(class_2170.method_9247("true")
 							.executes(context -> {
 								setNormalEggOpLoot(true);
 								context.getSource().method_9226(() -> class_2561.method_43470("OP-Loot fuer normale Eier ist jetzt AKTIV und wurde gespeichert. Normale geworfene Eier droppen 1 OP-Loot."), false);
 								return 1;
 							}))
-						.then(net.minecraft.class_2170.method_9247("false")
+						.then(class_2170.method_9247("false")
 							.executes(context -> {
 								setNormalEggOpLoot(false);
 								context.getSource().method_9226(() -> class_2561.method_43470("OP-Loot fuer normale Eier ist jetzt AUS und wurde gespeichert. Normale Eier verhalten sich wieder vanilla."), false);
@@ -864,7 +868,7 @@ public class OpChickens implements ModInitializer {
 			class_1297.class_5529 reason = entity.method_35049();
 			if (reason == null || !reason.method_31486()) return;
 
-			java.util.UUID id = entity.method_5667();
+			UUID id = entity.method_5667();
 			if (KING_DAMAGE_THROWN.remove(id)) {
 				applyKingEggDamageAt(entity);
 			} else if (NORMAL_THROWN.remove(id)) {
@@ -895,7 +899,7 @@ public class OpChickens implements ModInitializer {
 
 				ElementalProjectileData elemental = ELEMENTAL_THROWN.remove(id);
 				if (elemental != null) {
-					java.util.UUID ownerUuid = ELEMENTAL_THROWN_OWNER.remove(id);
+					UUID ownerUuid = ELEMENTAL_THROWN_OWNER.remove(id);
 					applyElementalAt(entity, elemental.elementType(), elemental.tier(), ownerUuid);
 					cleanupVanillaChicksNear(entity);
 					trySpawnEggHatch(entity, TYPE_ELEMENTAL);
@@ -985,7 +989,7 @@ public class OpChickens implements ModInitializer {
 	}
 
 	private static void handleFastOpChickenEggLaying(MinecraftServer server) {
-		java.util.Set<java.util.UUID> processed = java.util.Collections.newSetFromMap(new ConcurrentHashMap<>());
+		Set<UUID> processed = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
 		for (class_3222 player : server.method_3760().method_14571()) {
 			if (!(player.method_37908() instanceof class_3218 serverWorld)) continue;
@@ -997,7 +1001,7 @@ public class OpChickens implements ModInitializer {
 					chicken -> isOpChicken(chicken) && !chicken.method_6109() && chicken.method_5805()
 				)
 				.forEach(chicken -> {
-					java.util.UUID id = chicken.method_5667();
+					UUID id = chicken.method_5667();
 					if (!processed.add(id)) return;
 
 					long nextLay = OP_CHICKEN_NEXT_EGG_TICK.getOrDefault(id, now + 600L + RNG.nextInt(601));
@@ -1053,31 +1057,31 @@ public class OpChickens implements ModInitializer {
 		saveConfig();
 	}
 
-	public static boolean isOpChicken(net.minecraft.class_1428 chicken) {
+	public static boolean isOpChicken(class_1428 chicken) {
 		return chicken instanceof OpChickenEntity;
 	}
 
-	public static boolean isExplosiveChicken(net.minecraft.class_1428 chicken) {
+	public static boolean isExplosiveChicken(class_1428 chicken) {
 		return chicken instanceof ExplosiveChickenEntity;
 	}
 
-	public static boolean isBoostChicken(net.minecraft.class_1428 chicken) {
+	public static boolean isBoostChicken(class_1428 chicken) {
 		return chicken instanceof BoostChickenEntity;
 	}
 
-	public static boolean isWitherChicken(net.minecraft.class_1428 chicken) {
+	public static boolean isWitherChicken(class_1428 chicken) {
 		return chicken instanceof WitherChickenEntity;
 	}
 
-	public static boolean isElementalChicken(net.minecraft.class_1428 chicken) {
+	public static boolean isElementalChicken(class_1428 chicken) {
 		return chicken instanceof ElementalChickenEntity;
 	}
 
-	public static boolean isChickenKing(net.minecraft.class_1428 chicken) {
+	public static boolean isChickenKing(class_1428 chicken) {
 		return chicken instanceof ChickenKingEntity;
 	}
 
-	public static boolean isSpecialChicken(net.minecraft.class_1428 chicken) {
+	public static boolean isSpecialChicken(class_1428 chicken) {
 		return isOpChicken(chicken)
 			|| isExplosiveChicken(chicken)
 			|| isBoostChicken(chicken)
@@ -1086,8 +1090,8 @@ public class OpChickens implements ModInitializer {
 			|| isChickenKing(chicken);
 	}
 
-	private static net.minecraft.class_1428 createSpecialChicken(class_3218 world, String type) {
-		net.minecraft.class_1299<? extends net.minecraft.class_1428> entityType;
+	private static class_1428 createSpecialChicken(class_3218 world, String type) {
+		class_1299<? extends class_1428> entityType;
 		if (TYPE_ELEMENTAL.equals(type)) entityType = ELEMENTAL_CHICKEN_ENTITY;
 		else if (TYPE_WITHER.equals(type)) entityType = WITHER_CHICKEN_ENTITY;
 		else if (TYPE_EXPLOSIVE.equals(type)) entityType = EXPLOSIVE_CHICKEN_ENTITY;
@@ -1096,8 +1100,8 @@ public class OpChickens implements ModInitializer {
 		return entityType.method_5883(world);
 	}
 
-	public static net.minecraft.class_1428 spawnSpecialChicken(class_3218 world, double x, double y, double z, String type) {
-		net.minecraft.class_1428 chicken = createSpecialChicken(world, type);
+	public static class_1428 spawnSpecialChicken(class_3218 world, double x, double y, double z, String type) {
+		class_1428 chicken = createSpecialChicken(world, type);
 		if (chicken == null) return null;
 		chicken.method_5808(x, y, z, RNG.nextFloat() * 360.0F, 0.0F);
 		chicken.method_5971();
@@ -1105,10 +1109,10 @@ public class OpChickens implements ModInitializer {
 		return chicken;
 	}
 
-	private static net.minecraft.class_1428 findNearestChickenToEgg(class_1937 world, class_1542 eggItem) {
-		net.minecraft.class_1428 nearest = null;
+	private static class_1428 findNearestChickenToEgg(class_1937 world, class_1542 eggItem) {
+		class_1428 nearest = null;
 		double nearestDistance = Double.MAX_VALUE;
-		for (net.minecraft.class_1428 chicken : world.method_8390(net.minecraft.class_1428.class, eggItem.method_5829().method_1014(2.0D), c -> true)) {
+		for (class_1428 chicken : world.method_8390(class_1428.class, eggItem.method_5829().method_1014(2.0D), c -> true)) {
 			double distance = chicken.method_5858(eggItem);
 			if (distance < nearestDistance) {
 				nearestDistance = distance;
@@ -1120,47 +1124,47 @@ public class OpChickens implements ModInitializer {
 
 	private static void registerSpecialChickenCommands(CommandDispatcher<class_2168> dispatcher) {
 		dispatcher.register(
-			net.minecraft.class_2170.method_9247("Summon")
+			class_2170.method_9247("Summon")
 				.requires(source -> source.method_9259(2))
-				.then(net.minecraft.class_2170.method_9247("OpChicken")
+				.then(class_2170.method_9247("OpChicken")
 					.executes(context -> summonSpecialChicken(context, TYPE_OP)))
-				.then(net.minecraft.class_2170.method_9247("ExplosiveChicken")
+				.then(class_2170.method_9247("ExplosiveChicken")
 					.executes(context -> summonSpecialChicken(context, TYPE_EXPLOSIVE)))
-				.then(net.minecraft.class_2170.method_9247("BoostChicken")
+				.then(class_2170.method_9247("BoostChicken")
 					.executes(context -> summonSpecialChicken(context, TYPE_BOOST)))
-				.then(net.minecraft.class_2170.method_9247("WitherChicken")
+				.then(class_2170.method_9247("WitherChicken")
 					.executes(context -> summonSpecialChicken(context, TYPE_WITHER)))
-				.then(net.minecraft.class_2170.method_9247("ElementalChicken")
+				.then(class_2170.method_9247("ElementalChicken")
 					.executes(context -> summonSpecialChicken(context, TYPE_ELEMENTAL)))
-				.then(net.minecraft.class_2170.method_9247("ChickenKing")
+				.then(class_2170.method_9247("ChickenKing")
 					.executes(context -> summonChickenKing(context)))
 		);
 
 		dispatcher.register(
-			net.minecraft.class_2170.method_9247("morechicken")
+			class_2170.method_9247("morechicken")
 				.requires(source -> source.method_9259(2))
-				.then(net.minecraft.class_2170.method_9247("summon")
-					.then(net.minecraft.class_2170.method_9247("op")
+				.then(class_2170.method_9247("summon")
+					.then(class_2170.method_9247("op")
 						.executes(context -> summonSpecialChicken(context, TYPE_OP)))
-					.then(net.minecraft.class_2170.method_9247("explosive")
+					.then(class_2170.method_9247("explosive")
 						.executes(context -> summonSpecialChicken(context, TYPE_EXPLOSIVE)))
-					.then(net.minecraft.class_2170.method_9247("boost")
+					.then(class_2170.method_9247("boost")
 						.executes(context -> summonSpecialChicken(context, TYPE_BOOST)))
-					.then(net.minecraft.class_2170.method_9247("wither")
+					.then(class_2170.method_9247("wither")
 						.executes(context -> summonSpecialChicken(context, TYPE_WITHER)))
-					.then(net.minecraft.class_2170.method_9247("elemental")
+					.then(class_2170.method_9247("elemental")
 						.executes(context -> summonSpecialChicken(context, TYPE_ELEMENTAL)))
-					.then(net.minecraft.class_2170.method_9247("king")
+					.then(class_2170.method_9247("king")
 						.executes(context -> summonChickenKing(context))))
-				.then(net.minecraft.class_2170.method_9247("egg")
-					.then(net.minecraft.class_2170.method_9247("op")
-						.then(net.minecraft.class_2170.method_9247("true")
+				.then(class_2170.method_9247("egg")
+					.then(class_2170.method_9247("op")
+						.then(class_2170.method_9247("true")
 							.executes(context -> {
 								setNormalEggOpLoot(true);
 								context.getSource().method_9226(() -> class_2561.method_43470("[More Chickens] OP-Loot fuer normale Eier ist jetzt AKTIV."), false);
 								return 1;
 							}))
-						.then(net.minecraft.class_2170.method_9247("false")
+						.then(class_2170.method_9247("false")
 							.executes(context -> {
 								setNormalEggOpLoot(false);
 								context.getSource().method_9226(() -> class_2561.method_43470("[More Chickens] OP-Loot fuer normale Eier ist jetzt AUS."), false);
@@ -1169,20 +1173,20 @@ public class OpChickens implements ModInitializer {
 		);
 
 		dispatcher.register(
-			net.minecraft.class_2170.method_9247("morechickens")
+			class_2170.method_9247("morechickens")
 				.requires(source -> source.method_9259(2))
-				.then(net.minecraft.class_2170.method_9247("summon")
-					.then(net.minecraft.class_2170.method_9247("op")
+				.then(class_2170.method_9247("summon")
+					.then(class_2170.method_9247("op")
 						.executes(context -> summonSpecialChicken(context, TYPE_OP)))
-					.then(net.minecraft.class_2170.method_9247("explosive")
+					.then(class_2170.method_9247("explosive")
 						.executes(context -> summonSpecialChicken(context, TYPE_EXPLOSIVE)))
-					.then(net.minecraft.class_2170.method_9247("boost")
+					.then(class_2170.method_9247("boost")
 						.executes(context -> summonSpecialChicken(context, TYPE_BOOST)))
-					.then(net.minecraft.class_2170.method_9247("wither")
+					.then(class_2170.method_9247("wither")
 						.executes(context -> summonSpecialChicken(context, TYPE_WITHER)))
-					.then(net.minecraft.class_2170.method_9247("elemental")
+					.then(class_2170.method_9247("elemental")
 						.executes(context -> summonSpecialChicken(context, TYPE_ELEMENTAL)))
-					.then(net.minecraft.class_2170.method_9247("king")
+					.then(class_2170.method_9247("king")
 						.executes(context -> summonChickenKing(context))))
 		);
 	}
@@ -1205,7 +1209,7 @@ public class OpChickens implements ModInitializer {
 			return 0;
 		}
 
-		net.minecraft.class_1428 chicken = spawnSpecialChicken(serverWorld, player.method_23317(), player.method_23318(), player.method_23321(), type);
+		class_1428 chicken = spawnSpecialChicken(serverWorld, player.method_23317(), player.method_23318(), player.method_23321(), type);
 		if (chicken == null) {
 			player.method_7353(class_2561.method_43470("Special Chicken konnte nicht gespawnt werden."), false);
 			return 0;
@@ -1253,7 +1257,7 @@ public class OpChickens implements ModInitializer {
 		};
 	}
 
-	private static void applyElementalAt(class_1297 at, ElementalEggItem.ElementType type, int tier, java.util.UUID ownerUuid) {
+	private static void applyElementalAt(class_1297 at, ElementalEggItem.ElementType type, int tier, UUID ownerUuid) {
 		switch (type) {
 			case FIRE -> applyFireAt(at, tier);
 			case ICE -> applyIceAt(at, tier);
@@ -1333,13 +1337,13 @@ public class OpChickens implements ModInitializer {
 	}
 
 	private static void spawnIceEggSnowGolem(class_3218 serverWorld, class_1297 at) {
-		net.minecraft.class_1297 snowGolem = net.minecraft.class_1299.field_6047.method_5883(serverWorld);
+		class_1297 snowGolem = class_1299.field_6047.method_5883(serverWorld);
 		if (snowGolem == null) return;
 		snowGolem.method_5808(at.method_23317(), at.method_23318() + 0.05D, at.method_23321(), RNG.nextFloat() * 360.0F, 0.0F);
 		serverWorld.method_8649(snowGolem);
 	}
 
-	private static void applyLightningAt(class_1297 at, int tier, java.util.UUID ownerUuid) {
+	private static void applyLightningAt(class_1297 at, int tier, UUID ownerUuid) {
 		if (!(at.method_37908() instanceof class_3218 serverWorld)) return;
 
 		int safeTier = Math.max(1, tier);
@@ -1352,7 +1356,7 @@ public class OpChickens implements ModInitializer {
 		int done = 0;
 		for (class_1309 living : serverWorld.method_8390(class_1309.class, at.method_5829().method_1014(radius), e -> !(e instanceof class_1428) && (ownerUuid == null || !e.method_5667().equals(ownerUuid)))) {
 			for (int i = 0; i < boltsPerTarget; i++) {
-				net.minecraft.class_1538 lightning = net.minecraft.class_1299.field_6112.method_5883(serverWorld);
+				class_1538 lightning = class_1299.field_6112.method_5883(serverWorld);
 				if (lightning != null) {
 					double offset = i == 0 ? 0.0D : 0.18D;
 					lightning.method_24203(living.method_23317() + offset, living.method_23318(), living.method_23321() - offset);
@@ -1617,7 +1621,7 @@ public class OpChickens implements ModInitializer {
 
 	public static void spawnKingCreeper(ChickenKingEntity king) {
 		if (!(king.method_37908() instanceof class_3218 world)) return;
-		net.minecraft.class_1548 creeper = net.minecraft.class_1299.field_6046.method_5883(world);
+		class_1548 creeper = class_1299.field_6046.method_5883(world);
 		if (creeper == null) return;
 		double angle = RNG.nextDouble() * Math.PI * 2.0D;
 		double x = king.method_23317() + Math.cos(angle) * 3.0D;
@@ -1670,7 +1674,7 @@ public class OpChickens implements ModInitializer {
 		}
 	}
 
-	private static boolean hasSpecialChickenTypeNear(class_3222 player, class_3218 world, net.minecraft.class_1299<? extends net.minecraft.class_1428> type) {
+	private static boolean hasSpecialChickenTypeNear(class_3222 player, class_3218 world, class_1299<? extends class_1428> type) {
 		return !world.method_8390(
 			class_1428.class,
 			player.method_5829().method_1014(32.0D),
@@ -1716,25 +1720,25 @@ public class OpChickens implements ModInitializer {
 		};
 	}
 
-	private static void spawnAt(net.minecraft.class_1297 at, class_1799 stack) {
+	private static void spawnAt(class_1297 at, class_1799 stack) {
 		if (stack.method_7960()) return;
 		class_1542 itemEntity = new class_1542(at.method_37908(), at.method_23317(), at.method_23318() + 0.2D, at.method_23321(), stack);
 		itemEntity.method_6988();
 		at.method_37908().method_8649(itemEntity);
 	}
 
-	private static void cleanupVanillaChicksNear(net.minecraft.class_1297 at) {
+	private static void cleanupVanillaChicksNear(class_1297 at) {
 		if (at.method_37908() instanceof class_3218 serverWorld) {
-			serverWorld.method_8390(class_1428.class, at.method_5829().method_1014(2.25D), chicken -> chicken.method_6109() && !isSpecialChicken(chicken)).forEach(net.minecraft.class_1297::method_31472);
+			serverWorld.method_8390(class_1428.class, at.method_5829().method_1014(2.25D), chicken -> chicken.method_6109() && !isSpecialChicken(chicken)).forEach(class_1297::method_31472);
 		}
 	}
 
-	public static void trySpawnEggHatch(net.minecraft.class_1297 at, String type) {
+	public static void trySpawnEggHatch(class_1297 at, String type) {
 		if (!(at.method_37908() instanceof class_3218 serverWorld)) return;
 		if (RNG.nextInt(8) != 0) return;
 		int count = RNG.nextInt(32) == 0 ? 4 : 1;
 		for (int i = 0; i < count; i++) {
-			net.minecraft.class_1428 chick = createSpecialChicken(serverWorld, type);
+			class_1428 chick = createSpecialChicken(serverWorld, type);
 			if (chick == null) continue;
 			chick.method_7217(true);
 			chick.method_5808(at.method_23317(), at.method_23318() + 0.75D, at.method_23321(), RNG.nextFloat() * 360.0F, 0.0F);
@@ -1744,7 +1748,7 @@ public class OpChickens implements ModInitializer {
 		}
 	}
 
-	private static void destroyHardBlocksCore(class_1937 world, net.minecraft.class_1297 at) {
+	private static void destroyHardBlocksCore(class_1937 world, class_1297 at) {
 		if (world.field_9236) return;
 		int radius = 14;
 		class_2338 center = at.method_24515();
@@ -1762,7 +1766,7 @@ public class OpChickens implements ModInitializer {
 		}
 	}
 
-	private static void explodeAt(net.minecraft.class_1297 at, int tier) {
+	private static void explodeAt(class_1297 at, int tier) {
 		class_1937 world = at.method_37908();
 		float power;
 		if (tier >= 100) {
