@@ -103,7 +103,7 @@ public class ElementalEggItem extends class_1792 {
             OpChickens.ELEMENTAL_THROWN_OWNER.put(egg.method_5667(), user.method_5667());
 
             if (elementType == ElementType.EARTH && tier < 100) {
-                OpChickens.EARTH_EGG_COOLDOWNS.put(user.method_5667(), world.method_8510() + 20L * 15L);
+                OpChickens.EARTH_EGG_COOLDOWNS.put(user.method_5667(), world.method_8510() + OpChickens.EARTH_EGG_COOLDOWN_TICKS);
             }
         }
 

@@ -187,7 +187,7 @@ public class ChickenKingEntity extends class_1428 {
         }
 
         if (shockwaveCooldown-- <= 0) {
-            shockwaveCooldown = scaledCooldown(this.method_6032() <= this.method_6063() * 0.5F ? 240 : 360, OpChickens.bossDifficultyMultiplier(serverWorld));
+            shockwaveCooldown = scaledCooldown(this.isPhaseTwo() ? 240 : 360, OpChickens.bossDifficultyMultiplier(serverWorld));
             OpChickens.kingShockwave(this);
         }
     }
