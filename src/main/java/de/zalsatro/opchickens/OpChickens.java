@@ -183,7 +183,7 @@ public class OpChickens implements ModInitializer {
 	public static final Map<UUID, Long> CHICKEN_COMMAND_COOLDOWNS = new ConcurrentHashMap<>();
 	private static final long CHICKEN_COMMAND_COOLDOWN_TICKS = 6000L;
 
-	private static volatile boolean NORMAL_EGG_OP_LOOT_ENABLED = false;
+	private static volatile boolean normalEggOpLootEnabled = false;
 	private static final Path CONFIG_PATH = Path.of("config", "more_chickens.properties");
 
 	public static final String OP_CHICKEN_TAG = MOD_ID + ".op_chicken";
@@ -196,7 +196,7 @@ public class OpChickens implements ModInitializer {
 	public static final String TYPE_WITHER = "wither";
 	public static final String TYPE_ELEMENTAL = "elemental";
 
-	private static long opChickenTickCounter = 0L;
+	private static long serverTickCounter = 0L;
 
 	public static final class_1792 OP_EGG = new OpEggItem(new class_1792.class_1793().method_7889(16));
 	public static final WitherEggItem[] WITHER_EGGS = new WitherEggItem[3];
@@ -500,20 +500,20 @@ public class OpChickens implements ModInitializer {
 		});
 
 		ServerTickEvents.END_SERVER_TICK.register(server -> {
-			opChickenTickCounter++;
+			serverTickCounter++;
 
-			if (opChickenTickCounter % 200L == 0L) {
+			if (serverTickCounter % 200L == 0L) {
 				for (class_3222 player : server.method_3760().method_14571()) {
 					long now = player.method_37908().method_8510();
 					EARTH_EGG_COOLDOWNS.entrySet().removeIf(entry -> entry.getValue() <= now);
 				}
 			}
 
-			if (opChickenTickCounter % 20L == 0L) {
+			if (serverTickCounter % 20L == 0L) {
 				handleFastOpChickenEggLaying(server);
 			}
 
-			if (opChickenTickCounter % 10L == 0L) {
+			if (serverTickCounter % 10L == 0L) {
 				for (class_3222 player : server.method_3760().method_14571()) {
 					if (player.method_37908() instanceof class_3218 serverWorld) {
 						trySummonChickenKingFromPattern(serverWorld, player.method_24515());
@@ -521,42 +521,42 @@ public class OpChickens implements ModInitializer {
 				}
 			}
 
-			for (class_3222 playerFall : server.method_3760().method_14571()) {
-				UUID playerId = playerFall.method_5667();
+			for (class_3222 player : server.method_3760().method_14571()) {
+				UUID playerId = player.method_5667();
 				long until = BOOST_FALL_PROTECTION_UNTIL.getOrDefault(playerId, 0L);
-				long now = playerFall.method_37908().method_8510();
+				long now = player.method_37908().method_8510();
 				boolean protectedUntilLanding = BOOST_FALL_PROTECTED_UNTIL_LANDING.contains(playerId);
 				if (protectedUntilLanding || until > now) {
-					playerFall.field_6017 = 0.0F;
-					if (!playerFall.method_24828() && !playerFall.method_5799()) {
-						playerFall.method_6092(new class_1293(class_1294.field_5906, 60, 0, false, true, true));
+					player.field_6017 = 0.0F;
+					if (!player.method_24828() && !player.method_5799()) {
+						player.method_6092(new class_1293(class_1294.field_5906, 60, 0, false, true, true));
 
 						Long controlUntil = BOOST_CONTROL_UNTIL.get(playerId);
 						Double controlStrength = BOOST_CONTROL_STRENGTH.get(playerId);
 						if (controlUntil != null && controlStrength != null && now <= controlUntil) {
-							float yawRad = playerFall.method_36454() * 0.017453292F;
-							float pitchRad = playerFall.method_36455() * 0.017453292F;
+							float yawRad = player.method_36454() * 0.017453292F;
+							float pitchRad = player.method_36455() * 0.017453292F;
 							double horizontal = Math.max(0.25D, Math.cos(pitchRad));
 							double lookX = -Math.sin(yawRad) * horizontal;
 							double lookY = Math.max(-0.15D, Math.min(0.22D, -Math.sin(pitchRad) * 0.25D));
 							double lookZ = Math.cos(yawRad) * horizontal;
 
-							playerFall.method_5762(
+							player.method_5762(
 								lookX * controlStrength,
 								lookY * controlStrength,
 								lookZ * controlStrength
 							);
-							playerFall.field_6037 = true;
+							player.field_6037 = true;
 						}
 					}
 
-					if (protectedUntilLanding && (playerFall.method_24828() || playerFall.method_5799())) {
-						playerFall.field_6017 = 0.0F;
+					if (protectedUntilLanding && (player.method_24828() || player.method_5799())) {
+						player.field_6017 = 0.0F;
 						BOOST_FALL_PROTECTED_UNTIL_LANDING.remove(playerId);
 						BOOST_FALL_PROTECTION_UNTIL.remove(playerId);
 						BOOST_CONTROL_UNTIL.remove(playerId);
 						BOOST_CONTROL_STRENGTH.remove(playerId);
-						playerFall.method_6016(class_1294.field_5906);
+						player.method_6016(class_1294.field_5906);
 					}
 				} else {
 					BOOST_FALL_PROTECTION_UNTIL.remove(playerId);
@@ -587,7 +587,7 @@ public class OpChickens implements ModInitializer {
 				}
 			}
 
-			if (opChickenTickCounter % 80L == 0L) {
+			if (serverTickCounter % 80L == 0L) {
 				for (class_3222 player : server.method_3760().method_14571()) {
 					if (player.method_37908() instanceof class_3218 serverWorld) {
 						checkSpecialChickenEmpireAdvancement(player, serverWorld);
@@ -619,7 +619,7 @@ public class OpChickens implements ModInitializer {
 				}
 			}
 
-			if (opChickenTickCounter % 400L == 0L) {
+			if (serverTickCounter % 400L == 0L) {
 				for (class_3222 player : server.method_3760().method_14571()) {
 					if (player.method_37908() instanceof class_3218 serverWorld) {
 						String spawnType = null;
@@ -680,7 +680,7 @@ public class OpChickens implements ModInitializer {
 		});
 
 		ServerTickEvents.END_SERVER_TICK.register(server -> {
-			if (opChickenTickCounter % 20L != 0L) return;
+			if (serverTickCounter % 20L != 0L) return;
 
 			for (class_3222 player : server.method_3760().method_14571()) {
 				if (player.method_37908() instanceof class_3218 serverWorld) {
@@ -769,7 +769,7 @@ public class OpChickens implements ModInitializer {
 			handler.method_32311().method_7353(
 				class_2561.method_43470(
 					"[More Chickens] Normale Ei-OP-Loot Einstellung: "
-						+ (NORMAL_EGG_OP_LOOT_ENABLED ? "AN" : "AUS")
+						+ (normalEggOpLootEnabled ? "AN" : "AUS")
 						+ ". Umschalten: /morechicken egg op true | /morechicken egg op false"
 				),
 				false
@@ -790,7 +790,7 @@ public class OpChickens implements ModInitializer {
 				return class_1271.method_22430(stack);
 			}
 
-			if (!NORMAL_EGG_OP_LOOT_ENABLED) {
+			if (!normalEggOpLootEnabled) {
 				return class_1271.method_22430(stack);
 			}
 
@@ -1029,8 +1029,8 @@ public class OpChickens implements ModInitializer {
 				try (InputStream in = Files.newInputStream(CONFIG_PATH)) {
 					properties.load(in);
 				}
-				NORMAL_EGG_OP_LOOT_ENABLED = Boolean.parseBoolean(properties.getProperty("normalEggOpLoot", "false"));
-				LOG.info("Loaded More Chickens config: normalEggOpLoot={}", NORMAL_EGG_OP_LOOT_ENABLED);
+				normalEggOpLootEnabled = Boolean.parseBoolean(properties.getProperty("normalEggOpLoot", "false"));
+				LOG.info("Loaded More Chickens config: normalEggOpLoot={}", normalEggOpLootEnabled);
 			} else {
 				saveConfig();
 			}
@@ -1043,7 +1043,7 @@ public class OpChickens implements ModInitializer {
 		try {
 			Files.createDirectories(CONFIG_PATH.getParent());
 			Properties properties = new Properties();
-			properties.setProperty("normalEggOpLoot", Boolean.toString(NORMAL_EGG_OP_LOOT_ENABLED));
+			properties.setProperty("normalEggOpLoot", Boolean.toString(normalEggOpLootEnabled));
 			try (OutputStream out = Files.newOutputStream(CONFIG_PATH)) {
 				properties.store(out, "More Chickens settings");
 			}
@@ -1053,7 +1053,7 @@ public class OpChickens implements ModInitializer {
 	}
 
 	private static void setNormalEggOpLoot(boolean enabled) {
-		NORMAL_EGG_OP_LOOT_ENABLED = enabled;
+		normalEggOpLootEnabled = enabled;
 		saveConfig();
 	}
 
@@ -1504,12 +1504,12 @@ public class OpChickens implements ModInitializer {
 
 	private static void trySummonChickenKingFromPattern(class_3218 world, class_2338 clicked) {
 		for (class_2338 baseCenter : class_2338.method_10097(clicked.method_10069(-5, -6, -5), clicked.method_10069(5, 4, 5))) {
-			if (trySummonChickenKingAtNewBase(world, baseCenter, true)) return;
-			if (trySummonChickenKingAtNewBase(world, baseCenter, false)) return;
+			if (trySummonChickenKingAtBase(world, baseCenter, true)) return;
+			if (trySummonChickenKingAtBase(world, baseCenter, false)) return;
 		}
 	}
 
-	private static boolean trySummonChickenKingAtNewBase(class_3218 world, class_2338 baseCenter, boolean eastWest) {
+	private static boolean trySummonChickenKingAtBase(class_3218 world, class_2338 baseCenter, boolean eastWest) {
 		class_2338 left = eastWest ? baseCenter.method_10067() : baseCenter.method_10095();
 		class_2338 right = eastWest ? baseCenter.method_10078() : baseCenter.method_10072();
 		class_2338 mid = baseCenter.method_10084();
