@@ -12,7 +12,7 @@ import net.fabricmc.loader.Launcher;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
-// Issue 7: the six special chickens and the handlers acting on them, through the launcher-started mod.
+// The six special chickens and the handlers acting on them, through the launcher-started mod.
 class SpecialChickenTest {
     static final List<class_1299<? extends class_1428>> KINDS = List.of(OP_CHICKEN_ENTITY, EXPLOSIVE_CHICKEN_ENTITY,
             BOOST_CHICKEN_ENTITY, WITHER_CHICKEN_ENTITY, ELEMENTAL_CHICKEN_ENTITY, CHICKEN_KING_ENTITY);
